@@ -88,6 +88,7 @@ public class PlayCategoryActivity extends BaseActivity implements View.OnClickLi
 		btnUseHint2.setOnClickListener(this);
 		btnUseHint3.setOnClickListener(this);
 		btnReShuffle.setOnClickListener(this);
+		textTittle.setOnClickListener(v -> showListCategory());
 	}
 
 	@Override
@@ -493,7 +494,7 @@ public class PlayCategoryActivity extends BaseActivity implements View.OnClickLi
 				dialog.dismiss();
 			}			
 		});
-		builder.setMessage(getResources()
+		builder.setTitle(getResources()
 				.getStringArray(R.array.choose_category)[Integer
 				                                         .parseInt(Setting.load(Setting.KEY_LANGUAGE_ID, this))]);
 		builder.create().show();
