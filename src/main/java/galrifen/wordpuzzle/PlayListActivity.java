@@ -467,7 +467,7 @@ public class PlayListActivity extends BaseActivity implements View.OnClickListen
                 }
                 creatCell();
                 Intent intent = new Intent(Intent.ACTION_VIEW);
-                intent.setData(Uri.parse("market://details?id=com.example.puzzleapp"));
+                intent.setData(Uri.parse("market://details?id=galrifen.wordpuzzle"));
                 startActivity(intent);
 
             }

@@ -195,7 +195,7 @@ public class BoardsTest {
         }
     }
 
-    /** Games 1 to 5 end in the completion dialog, the sixth in the rating dialog; its "No" starts the count again. */
+    /** Games 1 to 5 end in the completion dialog, the sixth in the rating dialog: "Yes" opens the store page, "No" starts the count again. */
     @Test
     public void gameCountBringsTheRatingDialog() throws Exception {
         PlayCategoryActivity category = Screens.start(Screens.fromMenu(R.id.btnByCategory, 0));
@@ -216,9 +216,19 @@ public class BoardsTest {
         assertEquals(list.listCell.size(), list.reLayoutWord.getChildCount());
 
         Setting.save(Setting.KEY_GAME_AMOUNT, "5", app);
+        solved = list.listWord;
         Screens.solveAll(list.listWord, list.listCell, list.btnCheck);
         AlertDialog rating = (AlertDialog) ShadowDialog.getLatestDialog();
         assertEquals(app.getResources().getStringArray(R.array.rate_game_message)[0], shadowOf(rating).getMessage().toString());
+        assertEquals("6", Setting.load(Setting.KEY_GAME_AMOUNT, app));
+        press(AlertDialog.BUTTON_POSITIVE);
+        assertEquals("market://details?id=galrifen.wordpuzzle", shadowOf(list).getNextStartedActivity().getDataString());
+        assertNotSame(solved, list.listWord);
+        assertEquals(list.listCell.size(), list.reLayoutWord.getChildCount());
+
+        Setting.save(Setting.KEY_GAME_AMOUNT, "5", app);
+        category = Screens.start(Screens.fromMenu(R.id.btnByCategory, 0));
+        Screens.solveAll(category.listWord, category.listCell, category.btnCheck);
         assertEquals("6", Setting.load(Setting.KEY_GAME_AMOUNT, app));
         press(AlertDialog.BUTTON_NEGATIVE);
         assertEquals("0", Setting.load(Setting.KEY_GAME_AMOUNT, app));
