@@ -6,10 +6,10 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 import android.widget.ListAdapter;
 
+import galrifen.wordpuzzle.objects.CommonUtils;
 import galrifen.wordpuzzle.objects.GameSession;
 import galrifen.wordpuzzle.objects.LittleWord;
 
-import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.Date;
@@ -29,7 +29,7 @@ public class PuzzleOfDayTest {
         assertEquals("Puzzle of the day", screen.textTitle.getText().toString());
         // Today in the word list's month/day/yy, or the list's first date when today is not in it.
         List<String> dates = GameSession.getInstance().getListDate();
-        int today = Math.max(0, dates.indexOf(new SimpleDateFormat("M/d/yy").format(new Date())));
+        int today = Math.max(0, dates.indexOf(CommonUtils.formatDate(new Date(), "M/d/yy")));
         List<String> expected = new ArrayList<String>(dates.subList(Math.max(0, today - 6), today + 1));
         Collections.reverse(expected);
         ListAdapter adapter = screen.listCategory.getAdapter();
