@@ -88,7 +88,7 @@ public class PlayCategoryActivity extends BaseActivity implements View.OnClickLi
 		btnUseHint2.setOnClickListener(this);
 		btnUseHint3.setOnClickListener(this);
 		btnReShuffle.setOnClickListener(this);
-		textTittle.setOnClickListener(v -> showListCategory());
+		textTittle.setOnClickListener(this);
 	}
 
 	@Override
@@ -279,6 +279,9 @@ public class PlayCategoryActivity extends BaseActivity implements View.OnClickLi
 			break;
 		case R.id.btnReShuffle:
 			reShuffle();
+			break;
+		case R.id.textTitle:
+			showListCategory();
 			break;
 		case R.id.btnUseHint1:
 			// Each hint deducts its cost before it is shown, so the count in the message is
@@ -485,12 +488,18 @@ public class PlayCategoryActivity extends BaseActivity implements View.OnClickLi
 	public void showListCategory() {
 		AlertDialog.Builder builder = new AlertDialog.Builder(this);
 		Context context=this;
-		// Index 0 is preselected. Choosing a category rebuilds the grid for it in place.
+		// Index 0 is preselected. Choosing a category clears the solved flags and rebuilds the
+		// grid and the title for it in place.
 		ArrayAdapter adapter = new ArrayAdapter(context, R.layout.listview_item, session.getListCategory());
 		builder.setSingleChoiceItems(adapter, 0, new DialogInterface.OnClickListener() {
 			@Override
 			public void onClick(DialogInterface dialog, int which) {
-				creatCell((String) session.getListCategory().get(which));
+				for(int i=0;i<listWord.size();i++){
+					listWord.get(i).setSolved(false);
+				}
+				contentStr=(String) session.getListCategory().get(which);
+				textTittle.setText(contentStr);
+				creatCell(contentStr);
 				dialog.dismiss();
 			}			
 		});

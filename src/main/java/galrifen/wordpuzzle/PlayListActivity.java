@@ -410,8 +410,9 @@ public class PlayListActivity extends BaseActivity implements View.OnClickListen
         for(int i=0; i<listWord.size() && !result; i++){
             if(word.equals(listWord.get(i).getWord())) {
                 listWord.get(i).setSolved(true);
-                // After a solve the highlight moves to the next row, whichever word was solved.
-                adapter.setHintId(adapter.getHintId() + 1);
+                // After a solve the highlight moves to the next row, whichever word was solved,
+                // but never past the last row.
+                adapter.setHintId(Math.min(adapter.getHintId() + 1, listWord.size() - 1));
                 adapter.notifyDataSetChanged();
                 result = true;
             }
@@ -567,6 +568,14 @@ public class PlayListActivity extends BaseActivity implements View.OnClickListen
             return rowview;
         }
 
+    }
+
+    @Override
+    protected void onDestroy(){
+        super.onDestroy();
+        for(int i=0; i<listWord.size(); i++){
+            listWord.get(i).setSolved(false);
+        }
     }
 
     @Override

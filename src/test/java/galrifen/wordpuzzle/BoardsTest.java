@@ -28,8 +28,10 @@ import java.util.List;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
@@ -87,11 +89,22 @@ public class BoardsTest {
         assertEquals(word.getWord(), ((TextView) row.findViewById(R.id.textName)).getText().toString());
         board.btnReShuffle.performClick();
         assertEquals(new HashSet<String>(slots.subList(0, board.listCell.size())), new HashSet<String>(places(board.listCell)));
+    }
 
+    /** The title chooses another category: its words, under its name, with the old words unsolved. */
+    @Test
+    public void titleDealsTheChosenCategoryAfresh() throws Exception {
+        PlayCategoryActivity board = Screens.start(Screens.fromMenu(R.id.btnByCategory, 1));
+        LittleWord word = board.listWord.get(0);
+        Screens.tapWord(board.listCell, word.getWord());
+        board.btnCheck.performClick();
         board.textTittle.performClick();
         AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
         assertTrue(dialog.getListView().isShown());
         shadowOf(dialog).clickOnItem(2);
+        assertEquals("Colours", board.textTittle.getText().toString());
+        assertEquals("Colours", board.contentStr);
+        assertFalse(word.isSolved());
         for (LittleWord other : board.listWord) {
             assertEquals("Colours", other.getCategory());
         }
@@ -120,6 +133,32 @@ public class BoardsTest {
         TextView hinted = board.adapter.getView(4, null, board.listView).findViewById(R.id.textClue);
         assertEquals(red, hinted.getCurrentTextColor());
         assertFalse(red == ((TextView) row.findViewById(R.id.textClue)).getCurrentTextColor());
+    }
+
+    /** After a solve the hint row moves on but stays on the last row, where Hint 1 still acts. */
+    @Test
+    public void hintRowStopsAtTheLastRow() throws Exception {
+        PlayListActivity board = Screens.start(Screens.fromMenu(R.id.btnByDifficulty, 2));
+        int last = board.listWord.size() - 1;
+        board.listView.performItemClick(null, last, last);
+        Screens.tapWord(board.listCell, board.listWord.get(0).getWord());
+        board.btnCheck.performClick();
+        assertEquals(last, board.adapter.getHintId());
+        int hints = Setting.hint_count_fun(app);
+        board.btnUseHint1.performClick();
+        assertEquals(hints - 1, Setting.hint_count_fun(app));
+    }
+
+    @Test
+    public void leavingTheListBoardUnsolvesItsWords() throws Exception {
+        ActivityController<PlayListActivity> screen = Robolectric.buildActivity(PlayListActivity.class,
+                Screens.fromMenu(R.id.btnByDifficulty, 0)).setup();
+        LittleWord word = screen.get().listWord.get(0);
+        Screens.tapWord(screen.get().listCell, word.getWord());
+        screen.get().btnCheck.performClick();
+        assertTrue(word.isSolved());
+        screen.pause().stop().destroy();
+        assertFalse(word.isSolved());
     }
 
     @Test
