@@ -1,6 +1,7 @@
 package galrifen.wordpuzzle;
 
 import android.app.AlertDialog;
+import android.content.ActivityNotFoundException;
 import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
@@ -152,12 +153,13 @@ public class PlayCategoryActivity extends BaseActivity implements View.OnClickLi
 	}
 
 	/**
-	 * Rebuilds the grid from scratch. Pieces are also appended to each word's seperateWord list,
-	 * which hint 2 draws from.
+	 * Rebuilds the grid from scratch, with an empty typed word. Each word's seperateWord list,
+	 * which hint 2 draws from, is refilled with its new pieces.
 	 */
 	public void creatCell(String contentStr){
 		listCell= new ArrayList<Cell>();
 		listCellClicked= new ArrayList<Cell>();
+		editTextWord.setText("");
 		reLayoutWord.removeAllViews();
 		// This is the number of words requested for the category.
 		int number=8;
@@ -173,6 +175,7 @@ public class PlayCategoryActivity extends BaseActivity implements View.OnClickLi
 			int start=0;
 
 			ArrayList<String> listCut=getListCut(word.length());
+			listWord.get(i).getSeperateWord().clear();
 			for(int j=0;j<listCut.size();j++){
 				listTemp.add(word.substring(start, Integer.parseInt(listCut.get(j))+start));
 				// Moving start after the last piece would be harmless, because start is reset for
@@ -289,8 +292,8 @@ public class PlayCategoryActivity extends BaseActivity implements View.OnClickLi
 			if(listWord.get(adapter.getHintId()).isSolved()==false){	
 				if (Setting.hint_count_fun(this)>=1){
 					Setting.hint_count_update(-1,this);
-					// Shows the first letter of any word in the list, solved or not.
-					String temp1=listWord.get(new Random().nextInt(listWord.size())).getWord().substring(0,1);
+					// Shows the first letter of the word at hintId, the first unsolved one.
+					String temp1=listWord.get(adapter.getHintId()).getWord().substring(0,1);
 					temp1 += " \n "+"You have used 1 hint,"+Setting.hint_count_fun(this)+"hints remainings";
 
 					Toast toast1 = Toast.makeText(this, temp1, Toast.LENGTH_LONG);
@@ -302,11 +305,11 @@ public class PlayCategoryActivity extends BaseActivity implements View.OnClickLi
 			break;
 		case R.id.btnUseHint2:
 			if(listWord.get(adapter.getHintId()).isSolved()==false){
-				LittleWord littleWord=listWord.get(new Random().nextInt(listWord.size()));
+				LittleWord littleWord=listWord.get(adapter.getHintId());
 				if (Setting.hint_count_fun(this)>=2){
 					Setting.hint_count_update(-2,this);
 
-					// Shows one of the 2–3 letter pieces the chosen word was cut into.
+					// Shows one of the 2–3 letter pieces the word at hintId was cut into.
 					String temp2=(String) littleWord.getSeperateWord().get(new Random().nextInt(littleWord.getSeperateWord().size()));
 					temp2 += " \n "+"You have used 2 hint,"+Setting.hint_count_fun(this)+"hints remainings";
 
@@ -393,6 +396,9 @@ public class PlayCategoryActivity extends BaseActivity implements View.OnClickLi
 				listWord.remove(i);
 				// Solved words go to the top of the word grid, where their text becomes visible.
 				listWord.add(0, temp);
+				// Solved words gather at the top, so the first unsolved word, which hints 1 and 2
+				// read, is now one row further down.
+				adapter.setHintId(Math.min(adapter.getHintId() + 1, listWord.size() - 1));
 				adapter.notifyDataSetChanged();
 			}
 		}
@@ -418,7 +424,8 @@ public class PlayCategoryActivity extends BaseActivity implements View.OnClickLi
 		// listCell is empty only once every piece of every word has been used in a correct answer.
 		if(listCell.size()==0){
 			//all words solved
-			if (Integer.parseInt(Setting.load(Setting.KEY_GAME_AMOUNT, this)) < 5) {
+			// A count of 5 brings the rating dialog; any other, also one past it, the completion dialog.
+			if (Integer.parseInt(Setting.load(Setting.KEY_GAME_AMOUNT, this)) != 5) {
 				this.showCompleteDialog();
 				Setting.save(Setting.KEY_GAME_AMOUNT, String.valueOf(Integer.parseInt(Setting.load(Setting.KEY_GAME_AMOUNT, this)) + 1), this);
 				
@@ -453,7 +460,12 @@ public class PlayCategoryActivity extends BaseActivity implements View.OnClickLi
 				creatCell(contentStr);
 				Intent intent = new Intent(Intent.ACTION_VIEW);
 				intent.setData(Uri.parse("market://details?id=galrifen.wordpuzzle"));
-				startActivity(intent);
+				try {
+					startActivity(intent);
+				} catch (ActivityNotFoundException e) {
+					// No app-store app on this device; the new board stays.
+					e.printStackTrace();
+				}
 			}
 		});
 		builder.setNegativeButton("No",
@@ -537,8 +549,8 @@ public class PlayCategoryActivity extends BaseActivity implements View.OnClickLi
 		private ArrayList<LittleWord> data;
 		private Context context;
 		/**
-		 * This defaults to 0, and the hint 1 and hint 2 checks read it as an index into the word
-		 * list.
+		 * This defaults to 0 and moves down one row with each solve. Hints 1 and 2 read it as an
+		 * index into the word list.
 		 */
 		private int hintId;
 		public CustomListAdapter(ArrayList<LittleWord> data,Context context) {

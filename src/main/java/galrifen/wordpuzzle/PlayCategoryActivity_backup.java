@@ -105,6 +105,7 @@ public class PlayCategoryActivity_backup extends BaseActivity implements OnClick
     public void creatCell() {
         listCell = new ArrayList<Cell>();
         listCellClicked = new ArrayList<Cell>();
+        editTextWord.setText("");
         reLayoutWord.removeAllViews();
         int maxWord = 8;
         GameSession session = GameSession.getInstance();
@@ -175,8 +176,13 @@ public class PlayCategoryActivity_backup extends BaseActivity implements OnClick
                                     cellTemp.setChosen(false);
                                     cellTemp.setBackgroundResource(cellTemp.getOriginalBackgroundId());
                                     listCellClicked.remove(cellTemp);
-                                    editTextWord.setText(editTextWord.getText().toString()
-                                            .replace(cellTemp.getText().toString(), ""));
+                                    // Only its chunk at the end of the text is removed.
+                                    String text = editTextWord.getText().toString();
+                                    String part = cellTemp.getText().toString();
+                                    if (text.endsWith(part))
+                                        editTextWord.setText(text.substring(0, text.length() - part.length()));
+                                    else
+                                        editTextWord.setText(text.replace(part, ""));
                                 }
                             } else {
                                 cellTemp.setChosen(true);
@@ -215,8 +221,11 @@ public class PlayCategoryActivity_backup extends BaseActivity implements OnClick
                 }
                 break;
             case R.id.btnReShuffle:
-                // Rebuilds every cell from a fresh draw of words, so any chunks already chosen are
-                // dropped.
+                // Rebuilds every cell and the typed text from a fresh draw of words, so any chunks
+                // already chosen are dropped, and unsolves the old words.
+                for (int i = 0; i < listWord.size(); i++) {
+                    listWord.get(i).setSolved(false);
+                }
                 this.creatCell();
                 break;
 
@@ -231,6 +240,7 @@ public class PlayCategoryActivity_backup extends BaseActivity implements OnClick
                 // The loop stops at the first exact match of the typed text.
                 if (stringInput.equals(listWord.get(i).getWord())) {
                     found = true;
+                    listWord.get(i).setSolved(true);
                     textResult.setText(stringInput);
                 }
             } else
@@ -252,5 +262,13 @@ public class PlayCategoryActivity_backup extends BaseActivity implements OnClick
         // Both paths clear the selection and the text field, so the next word starts empty.
         listCellClicked.clear();
         editTextWord.setText("");
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        for (int i = 0; i < listWord.size(); i++) {
+            listWord.get(i).setSolved(false);
+        }
     }
 }

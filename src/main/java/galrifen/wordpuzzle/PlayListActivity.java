@@ -1,6 +1,7 @@
 package galrifen.wordpuzzle;
 
 import android.app.AlertDialog;
+import android.content.ActivityNotFoundException;
 import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
@@ -190,12 +191,13 @@ public class PlayListActivity extends BaseActivity implements View.OnClickListen
         ArrayList<String> listCut;
         int startPoint;
         String str="";
-        // Each piece is added both to the board list and to its word's own piece list, which the
-        // two-hint button draws from.
+        // Each piece is added both to the board list and to its word's own piece list, refilled
+        // here, which the two-hint button draws from.
         for(int i=0; i<listWord.size(); i++){
             str=listWord.get(i).getWord();
             startPoint=0;
             listCut = getListCut(str.length());
+            listWord.get(i).getSeperateWord().clear();
             for(int j=0; j<listCut.size(); j++) {
                 list.add(str.substring(startPoint, startPoint + Integer.parseInt(listCut.get(j))));
                 if(j!=listCut.size()-1){
@@ -309,9 +311,8 @@ public class PlayListActivity extends BaseActivity implements View.OnClickListen
                         // is left after this use.
                         Setting.hint_count_update(-1, this);
                         String hintRemain = "You have used 1 hint," +Setting.hint_count_fun(this) +"hints remainings";
-                        // Costs 1 hint; shows the first letter of a word picked at random from the
-                        // whole list.
-                        String viewStr= listWord.get(new Random().nextInt(listWord.size()) ).getWord().substring(0, 1)+" \n "+hintRemain;
+                        // Costs 1 hint; shows the first letter of the highlighted word.
+                        String viewStr= listWord.get(adapter.getHintId()).getWord().substring(0, 1)+" \n "+hintRemain;
                         Toast.makeText(this, viewStr, Toast.LENGTH_LONG).show();
 
                     } else
@@ -324,11 +325,11 @@ public class PlayListActivity extends BaseActivity implements View.OnClickListen
                 if(
                         !listWord.get(adapter.getHintId()).isSolved()
                 ) {
-                    LittleWord item =listWord.get(new Random().nextInt(listWord.size()));
+                    LittleWord item =listWord.get(adapter.getHintId());
                     if(Setting.hint_count_fun(this)>=2) {
                         Setting.hint_count_update(-2, this);
                         String hintRemain = "You have used 2 hint," +Setting.hint_count_fun(this) +"hints remainings";
-                        // Costs 2 hints; shows one stored piece of a randomly picked word.
+                        // Costs 2 hints; shows one stored piece of the highlighted word.
                         String viewStr1= item.getSeperateWord().get(new Random().nextInt(item.getSeperateWord().size()))+" \n "+hintRemain;
                         Toast.makeText(this, viewStr1, Toast.LENGTH_LONG).show();
                     } else
@@ -437,10 +438,9 @@ public class PlayListActivity extends BaseActivity implements View.OnClickListen
         editTextWord.setText("");
         // An empty listCell means every piece has been used, so the round is over.
         if(listCell.size() ==0) {
-            // Games 0 to 4 show the completion dialog and game 5 shows the rating dialog; both add
-            // 1 to the stored count, so after the rating prompt neither dialog appears unless "No"
-            // reset the count.
-            if (Integer.parseInt(Setting.load(Setting.KEY_GAME_AMOUNT, this)) <5) {
+            // A count of 5 shows the rating dialog and any other count, also one past it, the
+            // completion dialog; both add 1 to the stored count, and "No" resets it.
+            if (Integer.parseInt(Setting.load(Setting.KEY_GAME_AMOUNT, this)) !=5) {
                 showCompleteDialog();
                 Setting.save(Setting.KEY_GAME_AMOUNT, String.valueOf(Integer.parseInt(Setting.load(Setting.KEY_GAME_AMOUNT, this)) + 1), this);
             }
@@ -469,7 +469,12 @@ public class PlayListActivity extends BaseActivity implements View.OnClickListen
                 creatCell();
                 Intent intent = new Intent(Intent.ACTION_VIEW);
                 intent.setData(Uri.parse("market://details?id=galrifen.wordpuzzle"));
-                startActivity(intent);
+                try {
+                    startActivity(intent);
+                } catch (ActivityNotFoundException e) {
+                    // No app-store app on this device; the new board stays.
+                    e.printStackTrace();
+                }
 
             }
         });

@@ -118,7 +118,6 @@ public class Promotion extends Activity {
 		// setting textviews
 
 		TextView tv1 = (TextView) findViewById(R.id.prommtitle);
-		btn_sound = new MediaPlayer();
 		// create returns a player that is already prepared, so start() can be called on it
 		// directly.
 		btn_sound = MediaPlayer.create(getBaseContext(), R.raw.click_btn2);
@@ -158,6 +157,12 @@ public class Promotion extends Activity {
 				startActivity(rateAppIntent);
 			}
 		});
+	}
+
+	@Override
+	protected void onDestroy() {
+		super.onDestroy();
+		btn_sound.release();
 	}
 
 	/**

@@ -7,6 +7,9 @@ import android.os.Handler;
 import galrifen.wordpuzzle.objects.GameSession;
 
 public class SplashActivity extends BaseActivity {
+    Handler handler;
+    Runnable r;
+
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
@@ -18,8 +21,8 @@ public class SplashActivity extends BaseActivity {
     @Override
     protected void loadControl() {
         super.loadControl();
-        Handler handler = new Handler();
-        Runnable r = new Runnable() {
+        handler = new Handler();
+        r = new Runnable() {
 
             @Override
             public void run() {
@@ -30,8 +33,14 @@ public class SplashActivity extends BaseActivity {
             }
         };
         // After 8000 ms the word list is loaded on the main thread and the menu opens. The splash
-        // finishes first, so back won't return to it.
+        // finishes first, so back won't return to it. Closing the splash before then cancels it.
         handler.postDelayed(r, 8000);
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        handler.removeCallbacks(r);
     }
 
     @Override

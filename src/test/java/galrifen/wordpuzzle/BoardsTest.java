@@ -18,6 +18,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import galrifen.wordpuzzle.objects.Cell;
+import galrifen.wordpuzzle.objects.GameSession;
 import galrifen.wordpuzzle.objects.LittleWord;
 import galrifen.wordpuzzle.objects.Setting;
 
@@ -87,23 +88,32 @@ public class BoardsTest {
         assertFalse(board.listCell.contains(last));
         View row = board.gridView.getAdapter().getView(0, null, board.gridView);
         assertEquals(word.getWord(), ((TextView) row.findViewById(R.id.textName)).getText().toString());
+        int hints = Setting.hint_count_fun(app);
+        board.btnUseHint1.performClick();
+        assertEquals(hints - 1, Setting.hint_count_fun(app));
         board.btnReShuffle.performClick();
         assertEquals(new HashSet<String>(slots.subList(0, board.listCell.size())), new HashSet<String>(places(board.listCell)));
     }
 
-    /** The title chooses another category: its words, under its name, with the old words unsolved. */
+    /** A category dealt again cuts its words afresh; the title chooses another: its words, under its name, with the old words unsolved and nothing typed. */
     @Test
     public void titleDealsTheChosenCategoryAfresh() throws Exception {
+        Screens.start(Screens.fromMenu(R.id.btnByCategory, 1));
         PlayCategoryActivity board = Screens.start(Screens.fromMenu(R.id.btnByCategory, 1));
+        for (LittleWord each : board.listWord) {
+            assertEquals(each.getWord(), String.join("", each.getSeperateWord()));
+        }
         LittleWord word = board.listWord.get(0);
         Screens.tapWord(board.listCell, word.getWord());
         board.btnCheck.performClick();
+        board.listCell.get(0).performClick();
         board.textTittle.performClick();
         AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
         assertTrue(dialog.getListView().isShown());
         shadowOf(dialog).clickOnItem(2);
         assertEquals("Colours", board.textTittle.getText().toString());
         assertEquals("Colours", board.contentStr);
+        assertEquals("", board.editTextWord.getText().toString());
         assertFalse(word.isSolved());
         for (LittleWord other : board.listWord) {
             assertEquals("Colours", other.getCategory());
@@ -178,9 +188,21 @@ public class BoardsTest {
         }
         assertTrue(words.contains(ShadowToast.getTextOfLatestToast()));
         List<Cell> before = board.listCell;
+        before.get(0).performClick();
         board.btnReShuffle.performClick();
         assertNotSame(before, board.listCell);
         assertEquals(board.listCell.size(), ((RelativeLayout) board.findViewById(R.id.reLayoutWord)).getChildCount());
+        assertEquals("", board.editTextWord.getText().toString());
+
+        LittleWord twice = new LittleWord();
+        twice.setWord("NANA");
+        twice.setCategory("Twice");
+        GameSession.getInstance().getListWord().add(twice);
+        board = Screens.start(new Intent(app, PlayCategoryActivity_backup.class).putExtra("content", "Twice"));
+        board.listCell.get(0).performClick();
+        board.listCell.get(1).performClick();
+        board.listCell.get(1).performClick();
+        assertEquals("NA", board.editTextWord.getText().toString());
     }
 
     /** Hints 1 to 3 cost 1 to 3 of the count that starts at 150, and take nothing when too few are left. */
@@ -234,7 +256,7 @@ public class BoardsTest {
         }
     }
 
-    /** Games 1 to 5 end in the completion dialog, the sixth in the rating dialog: "Yes" opens the store page, "No" starts the count again. */
+    /** Games 1 to 5 end in the completion dialog, the sixth in the rating dialog: "Yes" opens the store page, later games end in the completion dialog again, "No" starts the count again. */
     @Test
     public void gameCountBringsTheRatingDialog() throws Exception {
         PlayCategoryActivity category = Screens.start(Screens.fromMenu(R.id.btnByCategory, 0));
@@ -264,6 +286,9 @@ public class BoardsTest {
         assertEquals("market://details?id=galrifen.wordpuzzle", shadowOf(list).getNextStartedActivity().getDataString());
         assertNotSame(solved, list.listWord);
         assertEquals(list.listCell.size(), list.reLayoutWord.getChildCount());
+        Screens.solveAll(list.listWord, list.listCell, list.btnCheck);
+        assertEquals(done.getMessage(), shadowOf((AlertDialog) ShadowDialog.getLatestDialog()).getMessage());
+        assertEquals("7", Setting.load(Setting.KEY_GAME_AMOUNT, app));
 
         Setting.save(Setting.KEY_GAME_AMOUNT, "5", app);
         category = Screens.start(Screens.fromMenu(R.id.btnByCategory, 0));
@@ -271,5 +296,9 @@ public class BoardsTest {
         assertEquals("6", Setting.load(Setting.KEY_GAME_AMOUNT, app));
         press(AlertDialog.BUTTON_NEGATIVE);
         assertEquals("0", Setting.load(Setting.KEY_GAME_AMOUNT, app));
+        Setting.save(Setting.KEY_GAME_AMOUNT, "6", app);
+        category = Screens.start(Screens.fromMenu(R.id.btnByCategory, 0));
+        Screens.solveAll(category.listWord, category.listCell, category.btnCheck);
+        assertEquals("7", Setting.load(Setting.KEY_GAME_AMOUNT, app));
     }
 }

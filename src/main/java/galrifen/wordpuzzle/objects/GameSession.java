@@ -72,7 +72,8 @@ public class GameSession {
 
         String line = "";
         String[] arrLine;
-        try {
+        // Closing the reader closes the raw resource stream too, also when a row fails.
+        try (bufferedReader) {
             int i = 0;
             while ((line = bufferedReader.readLine()) != null) {
                 Log.d("question error line", String.valueOf(i));
