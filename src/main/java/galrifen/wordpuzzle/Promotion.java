@@ -145,16 +145,16 @@ public class Promotion extends Activity {
 		gridView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
 
 			@Override
-			public void onItemClick(AdapterView<?> arg0, View arg1, int arg2, long arg3) {
+			public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
 				btn_sound.start();
 				// The grid position goes straight into web_links, so it must be below that list's
 				// size.
-				Uri marketUri = Uri.parse(web_linkarray.get(arg2));
+				Uri webUri = Uri.parse(web_linkarray.get(position));
 
 				// Create Intent
-				Intent rateAppIntent = new Intent(Intent.ACTION_VIEW, marketUri);
+				Intent webIntent = new Intent(Intent.ACTION_VIEW, webUri);
 				// Send user to the app's web page
-				startActivity(rateAppIntent);
+				startActivity(webIntent);
 			}
 		});
 	}
@@ -178,17 +178,17 @@ public class Promotion extends Activity {
 	 * the full installed-app list.
 	 */
 	public boolean isPackageExisted(String targetPackage) {
-		boolean iscorrect = false;
+		boolean found = false;
 		PackageManager pm = getPackageManager();
 		List<ApplicationInfo> packages = pm.getInstalledApplications(0);
 		for (ApplicationInfo packageInfo : packages) {
 			if (packageInfo.packageName.equals(targetPackage)) {
-				iscorrect = true;
+				found = true;
 				break;
 			}
 		}
 
-		return iscorrect;
+		return found;
 	}
 
 	/**
@@ -250,9 +250,9 @@ public class Promotion extends Activity {
 				// get input stream
 				InputStream ims = getAssets().open("promotion/" + ImageNames[position]);
 				// load image as Drawable
-				Drawable d3 = Drawable.createFromStream(ims, "image");
+				Drawable drawable = Drawable.createFromStream(ims, "image");
 				// set image to ImageView
-				holder.imglogo.setImageDrawable(d3);
+				holder.imglogo.setImageDrawable(drawable);
 				ims.close();
 			} catch (IOException ex) {
 			}
