@@ -107,17 +107,10 @@ public class Promotion extends Activity {
 
 		setContentView(R.layout.promotion_activity);// back layout
 
-		// getting link values into lists
-		Arrays.asList(play_link);
-		Arrays.asList(Names);
-
 		// The click listener reads this local list, not the field with the same name. It is a
 		// fixed-size view over web_links.
 		final List<String> web_linkarray = Arrays.asList(web_links);
 
-		// setting textviews
-
-		TextView tv1 = (TextView) findViewById(R.id.prommtitle);
 		// create returns a player that is already prepared, so start() can be called on it
 		// directly.
 		btn_sound = MediaPlayer.create(getBaseContext(), R.raw.click_btn2);
