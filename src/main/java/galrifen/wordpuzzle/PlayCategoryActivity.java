@@ -310,7 +310,7 @@ public class PlayCategoryActivity extends BaseActivity implements View.OnClickLi
 					Setting.hint_count_update(-2,this);
 
 					// Shows one of the 2–3 letter pieces the word at hintId was cut into.
-					String temp2=(String) littleWord.getSeperateWord().get(new Random().nextInt(littleWord.getSeperateWord().size()));
+					String temp2=littleWord.getSeperateWord().get(new Random().nextInt(littleWord.getSeperateWord().size()));
 					temp2 += " \n "+"You have used 2 hint,"+Setting.hint_count_fun(this)+"hints remainings";
 
 					Toast toast2 = Toast.makeText(this, temp2, Toast.LENGTH_LONG);
@@ -509,7 +509,7 @@ public class PlayCategoryActivity extends BaseActivity implements View.OnClickLi
 				for(int i=0;i<listWord.size();i++){
 					listWord.get(i).setSolved(false);
 				}
-				contentStr=(String) session.getListCategory().get(which);
+				contentStr=session.getListCategory().get(which);
 				textTittle.setText(contentStr);
 				creatCell(contentStr);
 				dialog.dismiss();

@@ -145,7 +145,7 @@ public class PlayCategoryActivity_backup extends BaseActivity implements OnClick
         int topMar = (int) (0.06 * screenWidth);
         // One row is added beyond size/4. When the size is a multiple of 4, that row stays empty
         // because of the index check.
-        int row = (int) (list.size() / 4) + 1;
+        int row = list.size() / 4 + 1;
         int colum = 4;
         int index = 0;
         for (int i = 0; i < row; i++) {

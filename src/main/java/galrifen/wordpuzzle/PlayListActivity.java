@@ -231,8 +231,8 @@ public class PlayListActivity extends BaseActivity implements View.OnClickListen
         // Rows are counted at 4 cells each; as long as at least 4 columns fit, row*colum exceeds
         // the piece count and every piece gets a slot, with surplus slots skipped by the index
         // check.
-        int row=(int)(list.size()/4)+1;
-        int colum = (int)(getScreenSize().widthPixels/(cellWidth+leftMar));
+        int row=list.size()/4+1;
+        int colum = getScreenSize().widthPixels/(cellWidth+leftMar);
         int index=0;
         for(int i=0; i<row;i++){
             for(int j=0; j<colum; j++){
@@ -387,8 +387,8 @@ public class PlayListActivity extends BaseActivity implements View.OnClickListen
         int cellHeight = (int)(screenWidth*0.1);
         int leftMar = (int)(screenWidth*0.02);
         int topMar = (int)(screenWidth*0.02);
-        int row=(int)(listCell.size()/4)+1;
-        int colum = (int)(getScreenSize().widthPixels/(cellWidth+leftMar));
+        int row=listCell.size()/4+1;
+        int colum = getScreenSize().widthPixels/(cellWidth+leftMar);
         RelativeLayout.LayoutParams pr;
         int index=0;
         for(int i=0; i<row;i++){

@@ -100,18 +100,18 @@ public class GameSession {
                     instance.listWord.add(temp);
 
                     // ADD CATEGORY NOT EXIST
-                    if (checkCategory(temp.getCategory()) && !temp.getCategory().toString().equals("0"))
+                    if (checkCategory(temp.getCategory()) && !temp.getCategory().equals("0"))
                         instance.listCategory.add(temp.getCategory());
 
                     // ADD DIFFICULTY NOT EXIST
                     if (checkDifficulty(temp.getDifficulty()))
                         instance.listDifficulty.add(temp.getDifficulty());
                     //ADD DATE NOT EXIST
-                    if(!temp.getDate().toString().equals("0")){
+                    if(!temp.getDate().equals("0")){
                         // Dates are kept once each, in the order first seen.
                         if(checkDate(temp.getDate()))
                         {
-                            System.out.println("There is a special character in my string"+temp.getDate().toString());
+                            System.out.println("There is a special character in my string"+temp.getDate());
                             instance.listDate.add(temp.getDate());
                         }
                     }
