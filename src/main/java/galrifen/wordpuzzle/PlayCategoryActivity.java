@@ -499,10 +499,9 @@ public class PlayCategoryActivity extends BaseActivity implements View.OnClickLi
 	}
 	public void showListCategory() {
 		AlertDialog.Builder builder = new AlertDialog.Builder(this);
-		Context context=this;
 		// Index 0 is preselected. Choosing a category clears the solved flags and rebuilds the
 		// grid and the title for it in place.
-		ArrayAdapter adapter = new ArrayAdapter(context, R.layout.listview_item, session.getListCategory());
+		ArrayAdapter adapter = new ArrayAdapter(this, R.layout.listview_item, session.getListCategory());
 		builder.setSingleChoiceItems(adapter, 0, new DialogInterface.OnClickListener() {
 			@Override
 			public void onClick(DialogInterface dialog, int which) {

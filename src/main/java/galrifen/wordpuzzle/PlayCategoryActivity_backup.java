@@ -132,9 +132,8 @@ public class PlayCategoryActivity_backup extends BaseActivity implements OnClick
         // Moves chunks one at a time in random order into list. Removing by value only takes out
         // one equal entry, so repeated chunks each keep their place.
         while (middle.size() != 0) {
-            String stringRandom;
             int pointRandom = new Random().nextInt(middle.size());
-            stringRandom = middle.get(pointRandom);
+            String stringRandom = middle.get(pointRandom);
             list.add(stringRandom);
             middle.remove(stringRandom);
         }

@@ -112,7 +112,7 @@ public class PlayListActivity extends BaseActivity implements View.OnClickListen
         super.loadData();
         typeStr="";
         contentStr="";
-        Bundle extras; extras =  getIntent().getExtras();
+        Bundle extras = getIntent().getExtras();
         if (extras != null){
             typeStr = extras.getString("type");
             // For the daily puzzle the "content" extra selects the words; for any other type the

@@ -4,7 +4,6 @@ import android.util.Log;
 
 import java.text.ParseException;
 import java.text.SimpleDateFormat;
-import java.util.Calendar;
 import java.util.Date;
 
 public class CommonUtils {
@@ -13,8 +12,6 @@ public class CommonUtils {
      */
     public static final String DATE_FORMAT = "dd/MM/yyyy";
     public static String formatDate(Date date,String formatPattern){
-        Calendar calDate=Calendar.getInstance();
-        calDate.setTime(date);
         SimpleDateFormat simpleFormat=new SimpleDateFormat(formatPattern);
         return simpleFormat.format(date);
     }

@@ -62,7 +62,6 @@ public class GameSession {
         instance.listCategory = new ArrayList<String>();
         instance.listDifficulty = new ArrayList<String>();
         instance.listDate=new ArrayList<String>();
-        instance.listDate.clear();
         InputStream inputStream = context.getResources().openRawResource(
                 csvId);
 
