@@ -162,9 +162,9 @@ public class PlayCategoryActivity extends BaseActivity implements View.OnClickLi
 		editTextWord.setText("");
 		reLayoutWord.removeAllViews();
 		// This is the number of words requested for the category.
-		int number=8;
+		int maxWord=8;
 		session=GameSession.getInstance();
-		listWord=session.getListWordByCategory(contentStr,number);
+		listWord=session.getListWordByCategory(contentStr,maxWord);
 		adapter=new CustomListAdapter(listWord, this);
 		gridView.setAdapter(adapter);
 		//////////

@@ -84,10 +84,10 @@ public class PlayCategoryActivity_backup extends BaseActivity implements OnClick
     public ArrayList<String> getListCut(int lengthWord) {
         ArrayList<String> listResult = new ArrayList<String>();
         while (lengthWord > 0) {
-            Random roadNumber = new Random();
+            Random random = new Random();
             // Draws 2 or 3. A draw that would leave exactly 1 letter is discarded and drawn again,
             // so a length of 4 always gives 2,2 and a length of 7 gives some order of 3,2,2.
-            int point = roadNumber.nextInt(2) + 2;
+            int point = random.nextInt(2) + 2;
             if (point <= lengthWord) {
                 if ((lengthWord - point) == 1)
                     continue;
@@ -213,9 +213,9 @@ public class PlayCategoryActivity_backup extends BaseActivity implements OnClick
                     }
                 }
                 if (listCurrent.size() > 0) {
-                    Random pointRandom = new Random();
+                    Random random = new Random();
                     Toast.makeText(this,
-                            listCurrent.get(pointRandom.nextInt(listCurrent.size())).getWord(), Toast.LENGTH_LONG)
+                            listCurrent.get(random.nextInt(listCurrent.size())).getWord(), Toast.LENGTH_LONG)
                             .show();
                 }
                 break;

@@ -23,7 +23,7 @@ import java.util.TimeZone;
 public class PuzzleOfDateActivity extends BaseActivity {
 
     ArrayList<String> puzzlelist=new ArrayList<String>();
-    ListView listCategory;
+    ListView listView;
     TextView textTitle;
     GameSession session;
     ArrayList<String> listStr;
@@ -39,8 +39,8 @@ public class PuzzleOfDateActivity extends BaseActivity {
     protected void loadControl() {
         super.loadControl();
         textTitle = (TextView) findViewById(R.id.textTitle);
-        listCategory = (ListView) findViewById(R.id.listView);
-        listCategory.setOnItemClickListener(new AdapterView.OnItemClickListener() {
+        listView = (ListView) findViewById(R.id.listView);
+        listView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
                 Intent intent = new Intent(PuzzleOfDateActivity.this, PlayListActivity.class);
@@ -70,7 +70,7 @@ public class PuzzleOfDateActivity extends BaseActivity {
         }
         ArrayAdapter<String> adapter = new ArrayAdapter<String>(this,
                 android.R.layout.simple_list_item_1, puzzlelist);
-        listCategory.setAdapter(adapter);
+        listView.setAdapter(adapter);
     }
     // index of today's date (month/day/year, two- or four-digit year), or 0 if not found
     private int getIndex(){

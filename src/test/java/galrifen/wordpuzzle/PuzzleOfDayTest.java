@@ -32,14 +32,14 @@ public class PuzzleOfDayTest {
         int today = Math.max(0, dates.indexOf(CommonUtils.formatDate(new Date(), "M/d/yy")));
         List<String> expected = new ArrayList<String>(dates.subList(Math.max(0, today - 6), today + 1));
         Collections.reverse(expected);
-        ListAdapter adapter = screen.listCategory.getAdapter();
+        ListAdapter adapter = screen.listView.getAdapter();
         List<Object> shown = new ArrayList<Object>();
         for (int i = 0; i < adapter.getCount(); i++) {
             shown.add(adapter.getItem(i));
         }
         assertEquals(expected, shown);
 
-        screen.listCategory.performItemClick(null, 0, 0);
+        screen.listView.performItemClick(null, 0, 0);
         Intent intent = shadowOf(screen).getNextStartedActivity();
         PlayListActivity board = Screens.start(intent);
         assertEquals("Puzzle of Day " + expected.get(0), ShadowToast.getTextOfLatestToast());
